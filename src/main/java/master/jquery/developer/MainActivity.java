@@ -14,7 +14,7 @@ import org.apache.cordova.CordovaActivity;
 
 public class MainActivity extends CordovaActivity {
 
-		private static final String interstitialAd = "ca-app-pub-0000000000000000/0000000000";
+		private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 		private InterstitialAd interstitial;
 		
 		
@@ -27,7 +27,7 @@ public class MainActivity extends CordovaActivity {
 		        // The first interstitial is requested after the page load starts and is shown on
 		        // the first back press.
 		        interstitial = new InterstitialAd(this);
-		        interstitial.setAdUnitId(interstitialAd);	
+		        interstitial.setAdUnitId(AD_UNIT_ID);	
 		        AdRequest adRequest = new AdRequest.Builder().build();
 		        interstitial.loadAd(adRequest);	
 		 
@@ -78,7 +78,7 @@ public class MainActivity extends CordovaActivity {
 		        // A new ad object and request replace the one just shown, so the next back press
 		        // has its own ad.
 		        interstitial = new InterstitialAd(this);
-		        interstitial.setAdUnitId(interstitialAd);
+		        interstitial.setAdUnitId(AD_UNIT_ID);
 		        AdRequest adRequest = new AdRequest.Builder().build();
 		        interstitial.loadAd(adRequest);
 		        
