@@ -54,7 +54,7 @@ public class MainActivity extends CordovaActivity {
 		                new DialogInterface.OnClickListener() 
 		                {
 		    
-		                    public void onClick(DialogInterface arg0, int arg1) {
+		                    public void onClick(DialogInterface dialog, int which) {
 		                        // Jika ingin menambahkan suatu fungsi, maka tambahkan di sini
 		                    	keluar();	
 		                    	
@@ -66,7 +66,7 @@ public class MainActivity extends CordovaActivity {
 		                new DialogInterface.OnClickListener() 
 		                {
 		    
-		              public void onClick(DialogInterface arg0, int arg1) 
+		              public void onClick(DialogInterface dialog, int which) 
 		                  {
 		    
 		              }
